@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ParticleTypes.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final ParticleOptions f_175821_ = new ParticleOptions() { };
+    public static final ParticleOptions f_123796_ = new ParticleOptions() { };
+}
