@@ -115,7 +115,7 @@ public class Entity {
         this.xRot = xRot;
     }
 
-    public boolean m_20223_(CompoundTag tag) {
+    public boolean m_20086_(CompoundTag tag) {
         tag.m_128359_("id", EntityType.m_20613_(type).toString());
         tag.m_128359_("UUID", uuid.toString());
         return true;

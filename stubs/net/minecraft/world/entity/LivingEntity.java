@@ -42,8 +42,8 @@ public class LivingEntity extends Entity {
     }
 
     @Override
-    public boolean m_20223_(CompoundTag tag) {
-        super.m_20223_(tag);
+    public boolean m_20086_(CompoundTag tag) {
+        super.m_20086_(tag);
         tag.m_128350_("Health", health);
         return true;
     }

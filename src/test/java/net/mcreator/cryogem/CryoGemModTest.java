@@ -142,6 +142,7 @@ class CryoGemModTest {
         capture();
         assertEquals(GameType.SPECTATOR, alex.gameMode);
         assertEquals(1064.0, alex.m_20186_());
+        assertTrue(level.entities.contains(alex));
         use();
         assertEquals(GameType.SURVIVAL, alex.gameMode);
         assertEquals(64.0, alex.m_20186_());
@@ -196,6 +197,6 @@ class CryoGemModTest {
         server.m_6846_().m_11314_().remove(alex);
         use();
         assertTrue(lastMessage().contains("no longer connected"));
-        assertFalse(gem.m_5812_(stack));
+        assertTrue(gem.m_5812_(stack));
     }
 }

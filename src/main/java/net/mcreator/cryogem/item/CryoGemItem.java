@@ -158,13 +158,13 @@ public class CryoGemItem extends Item {
                 }
 
                 // About 30% of calls spawn one particle at a random point within the target's
-                // width and height.
+                // width and height. A count of 0 sends one particle moving by dx, dy, dz.
                 if (world.f_46441_.m_188501_() < 0.3F) {
-                    world.m_7106_(ParticleTypes.f_175821_,
+                    ((ServerLevel) world).m_8767_(ParticleTypes.f_175821_,
                             target.m_20185_() + (world.f_46441_.m_188500_() - 0.5) * target.m_20205_(),
                             target.m_20186_() + world.f_46441_.m_188500_() * target.m_20206_(),
                             target.m_20189_() + (world.f_46441_.m_188500_() - 0.5) * target.m_20205_(),
-                            0, 0.1, 0);
+                            0, 0, 0.1, 0, 1);
                 }
 
                 // captureEntity writes the capture keys first, and only then are the charge keys
@@ -250,23 +250,23 @@ public class CryoGemItem extends Item {
             targetPlayer.m_143403_(GameType.SPECTATOR);
             targetPlayer.m_6021_(player.m_20185_(), player.m_20186_() + 1000, player.m_20189_());
         } else {
-            target.m_20223_(entityData);
+            target.m_20086_(entityData);
             tag.m_128365_(NBT_ENTITY_DATA, entityData);
             // The type id is stored as a string. Release requires it to be non-empty.
             tag.m_128359_(NBT_ENTITY_TYPE, EntityType.m_20613_(target.m_6095_()).toString());
         }
 
         for (int i = 0; i < 20; i++) {
-            world.m_7106_(ParticleTypes.f_175821_,
+            ((ServerLevel) world).m_8767_(ParticleTypes.f_175821_,
                     target.m_20185_(), target.m_20186_() + target.m_20206_() / 2,
-                    target.m_20189_(),
+                    target.m_20189_(), 0,
                     (world.f_46441_.m_188500_() - 0.5) * 0.5,
                     (world.f_46441_.m_188500_() - 0.5) * 0.5,
-                    (world.f_46441_.m_188500_() - 0.5) * 0.5);
+                    (world.f_46441_.m_188500_() - 0.5) * 0.5, 1);
         }
 
         // This runs after the particle loop, which reads the target's position.
-        target.m_146870_();
+        if (!isPlayer) target.m_146870_();
 
         // Son de succès
         world.m_5594_(null, player.m_20183_(),
@@ -308,6 +308,7 @@ public class CryoGemItem extends Item {
 
             } else {
                 player.m_5661_(Component.m_237113_("§cThe player is no longer connected"), true);
+                return;
             }
         } else {
             // Libération d'un mob
@@ -346,9 +347,9 @@ public class CryoGemItem extends Item {
 
                             player.m_5661_(Component.m_237113_("§a" + tag.m_128461_(NBT_ENTITY_NAME) + " has been released !"), true);
                         } else {
-                            // This path, and any caught exception, still reach the key clearing
-                            // below, so the saved mob is discarded.
+                            // The gem keeps the mob.
                             player.m_5661_(Component.m_237113_("§cImpossible to add the entity to the world"), true);
+                            return;
                         }
                     } else {
                         player.m_5661_(Component.m_237113_("§cError : impossible to load entity"), true);
@@ -361,7 +362,7 @@ public class CryoGemItem extends Item {
         }
 
         // Every path through this method that does not return early ends here, including failed
-        // spawns and offline players.
+        // loads.
         tag.m_128473_(NBT_ENTITY_TYPE);
         tag.m_128473_(NBT_ENTITY_NAME);
         tag.m_128473_(NBT_ENTITY_DATA);
